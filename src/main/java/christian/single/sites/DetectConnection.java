@@ -1,0 +1,18 @@
+package christian.single.sites;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+public class DetectConnection {
+    public static boolean checkInternetConnection(Context context) {
+
+        ConnectivityManager con_manager = (ConnectivityManager)
+                context.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        // Returns false when no network is active, and otherwise requires it to be both available
+        // and connected.
+        return con_manager.getActiveNetworkInfo() != null
+                && con_manager.getActiveNetworkInfo().isAvailable()
+                && con_manager.getActiveNetworkInfo().isConnected();
+    }
+}
