@@ -62,6 +62,7 @@ public class Global extends Application {
         // still appear in the tray, and the device unsubscribes while notifications are disabled.
         OneSignal.startInit(this)
                 .setNotificationOpenedHandler(new SplashScreen.ExampleNotificationOpenedHandler(this))
+                .setNotificationReceivedHandler(new ExampleNotificationReceivedHandler(this))
                 .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
                 .unsubscribeWhenNotificationsAreDisabled(true)
                 .init();

@@ -1,0 +1,11 @@
+// Stand-in for the OneSignal SDK's notification payload: the fields the app reads.
+package com.onesignal;
+
+import org.json.JSONObject;
+
+public class OSNotificationPayload {
+    public JSONObject additionalData;
+    public String notificationID, title, body, smallIcon, largeIcon, bigPicture, smallIconAccentColor,
+            sound, ledColor, groupKey, groupMessage, fromProjectNumber, rawPayload;
+    public int lockScreenVisibility;
+}
