@@ -19,7 +19,7 @@ public class SplashScreen extends AppCompatActivity {
     private final int SPLASH_DISPLAY_LENGTH = 2000;
     /**
      * This is static so the notification handler, which holds no activity instance, can hand the
-     * body to the next splash screen. Nothing here resets it.
+     * body to the next splash screen, which clears it once forwarded.
      */
     static String launchUrlbody;
 
@@ -45,6 +45,7 @@ public class SplashScreen extends AppCompatActivity {
                 else {
                     Intent intent = new Intent(SplashScreen.this,MainActivity.class);
                     intent.putExtra("Tagfrmsplash",launchUrlbody);
+                    launchUrlbody = null;
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     finish();

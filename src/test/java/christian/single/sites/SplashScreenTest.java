@@ -64,5 +64,6 @@ public class SplashScreenTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         assertEquals(url, shadowOf((WebView) main.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertFalse(afterTwoSeconds(Robolectric.buildActivity(SplashScreen.class).setup().get()).hasExtra("Tagfrmsplash"));
     }
 }
