@@ -5,7 +5,5 @@ import org.json.JSONObject;
 
 public class OSNotificationPayload {
     public JSONObject additionalData;
-    public String notificationID, title, body, smallIcon, largeIcon, bigPicture, smallIconAccentColor,
-            sound, ledColor, groupKey, groupMessage, fromProjectNumber, rawPayload;
-    public int lockScreenVisibility;
+    public String notificationID, body;
 }
