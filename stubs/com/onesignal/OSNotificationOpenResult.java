@@ -3,5 +3,4 @@ package com.onesignal;
 
 public class OSNotificationOpenResult {
     public OSNotification notification;
-    public OSNotificationAction action;
 }

@@ -7,11 +7,8 @@ import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
-import com.onesignal.OSNotificationAction;
 import com.onesignal.OSNotificationOpenResult;
 import com.onesignal.OneSignal;
-
-import org.json.JSONObject;
 
 public class SplashScreen extends AppCompatActivity {
     String urls;
@@ -63,9 +60,6 @@ public class SplashScreen extends AppCompatActivity {
 
         @Override
         public void notificationOpened(OSNotificationOpenResult result) {
-
-            OSNotificationAction.ActionType actionType = result.action.type;
-             JSONObject data = result.notification.payload.additionalData;
 
              // The splash screen reads this static field, not the Tagfrmsplash extra added below.
              launchUrlbody = result.notification.payload.body;

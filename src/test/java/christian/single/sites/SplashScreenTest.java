@@ -51,7 +51,6 @@ public class SplashScreenTest {
         String url = "https://www.backend.example/post/7";
         OSNotificationOpenResult result = new OSNotificationOpenResult();
         result.notification = GlobalTest.notification(url, null);
-        result.action = new OSNotificationAction();
         OneSignal.initialized.openedHandler.notificationOpened(result);
 
         Intent toSplash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
